@@ -81,6 +81,7 @@ public class AskQuestionActivity extends PopMenuActivity {
 				} else {
 					Intent i = new Intent(getApplicationContext(),
 							MyQuestions.class);
+					i.putExtra("CONTENT_TYPE", "MY_QUES");
 					startActivity(i);
 				}
 			}

@@ -20,11 +20,13 @@ public class DictionaryListAdapter extends ArrayAdapter<String>  implements Filt
 	Filter newFilter = null;
 	private final Activity context;
 	private ArrayList<Dictionary> dictionary;
+	private final ArrayList<Dictionary> allDictionary;
 	private final String[] articleText;
 	public DictionaryListAdapter(Activity context, ArrayList<Dictionary> dictionary, String[] articleText) {
 		super(context, R.layout.dictionary_listview, articleText);
 		this.context = context;
 		this.dictionary = dictionary;
+		this.allDictionary = dictionary;
 		this.articleText = articleText;
 	}
 	
@@ -41,6 +43,11 @@ public class DictionaryListAdapter extends ArrayAdapter<String>  implements Filt
 	}
 	
 	@Override
+	public int getCount() {
+		return dictionary.size();
+	}
+
+	@Override
 	public Filter getFilter() {
 		  
 		newFilter = new Filter() {
@@ -48,29 +55,30 @@ public class DictionaryListAdapter extends ArrayAdapter<String>  implements Filt
             @Override
             protected void publishResults( CharSequence constraint, FilterResults results) {
                 Log.d("TAG", "publishResults");
+                dictionary = (ArrayList<Dictionary>) results.values;
                 notifyDataSetChanged();
             }
 
             @Override
             protected FilterResults performFiltering(CharSequence prefix) {
                 FilterResults results = new FilterResults();
-                ArrayList<String> articles = new ArrayList<String>();
+                ArrayList<Dictionary> articles = new ArrayList<Dictionary>();
 
                 if (prefix != null && prefix.toString().length() > 0) {
                 	
-                	for (int index = 0; index < dictionary.size(); index++) {
-                		String item = dictionary.get(index).getArticleText();
-						if (item.toLowerCase().contains(prefix.toString())) {
-							articles.add(item);
+                	for (int index = 0; index < allDictionary.size(); index++) {
+                		String item = allDictionary.get(index).getArticleText();
+						if (item.toLowerCase().contains(prefix.toString().toLowerCase())) {
+							articles.add(allDictionary.get(index));
 						}
 					}
                 	results.values = articles;
                     results.count = articles.size();
                 	
                 } else {
-                    synchronized (dictionary) {
-                        results.values = dictionary;
-                        results.count = dictionary.size();
+                    synchronized (allDictionary) {
+                        results.values = allDictionary;
+                        results.count = allDictionary.size();
                     }
                 }
                 return results;

@@ -26,6 +26,8 @@ public class MainActivity extends PopMenuActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dashboard_layout);
         setMenu();
+		mHandler = new Handler();
+		checkUpdate.start();
 		ImageButton btnModules = (ImageButton) findViewById(R.id.btnModules);
 		ImageButton btnSchemes = (ImageButton) findViewById(R.id.btnSchemes);
 		ImageButton btnCal = (ImageButton) findViewById(R.id.btnCalculator);

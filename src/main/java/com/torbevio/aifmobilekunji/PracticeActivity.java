@@ -319,29 +319,29 @@ public class PracticeActivity extends PopMenuActivity {
 							btnSkip.setEnabled(true);
 							 currentQ=quesList.get(qid);
 							 setQuestionView();
-							// Restoring a stored answer lowers score whether or not that answer
-							// was correct. setChecked fires the check listener, which sets Opt to
-							// the restored letter.
+							// Restoring a stored answer takes back its point only when that answer
+							// was correct, as Next will grade it again. setChecked fires the check
+							// listener, which sets Opt to the restored letter.
 							if(myAns[qid-1]=="A"){
 								
 								rda.setChecked(true);
-								--score;
+								if(currentQ.getANSWER().equals(myAns[qid-1])) --score;
 	
 							}
 								else if(myAns[qid-1]=="B")
 								{
 									rdb.setChecked(true);
-									--score;
+									if(currentQ.getANSWER().equals(myAns[qid-1])) --score;
 								}
 								else if(myAns[qid-1]=="C")
 								{
 									rdc.setChecked(true);
-									--score;
+									if(currentQ.getANSWER().equals(myAns[qid-1])) --score;
 								}
 								else if(myAns[qid-1]=="D")
 								{
 									rdd.setChecked(true);
-									--score;
+									if(currentQ.getANSWER().equals(myAns[qid-1])) --score;
 								}
 							else{
 								rdoG.clearCheck();
@@ -400,7 +400,7 @@ public class PracticeActivity extends PopMenuActivity {
 				            public void onClick(DialogInterface dialog, int which) {
 				             dialog.dismiss();
 				             // This opens the list screen without finishing this activity.
-				             Intent i = new Intent(getApplicationContext(), ActivityPracticeList.class);
+				             Intent i = new Intent(getApplicationContext(), QuizMenuActivity.class);
 							 startActivity(i);
 				            }
 				        });
