@@ -132,7 +132,7 @@ public abstract class AppTestBase {
     }
 
     static String dialogTitle() {
-        return String.valueOf(shadowOf(latestDialog()).getTitle());
+        return latestDialog() == null ? "" : String.valueOf(shadowOf(latestDialog()).getTitle());
     }
 
     static int resId(android.graphics.drawable.Drawable d) {
