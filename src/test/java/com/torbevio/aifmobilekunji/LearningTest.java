@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -101,6 +103,39 @@ public class LearningTest extends AppTestBase {
         View content = ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(content instanceof TouchImageView);
         assertEquals(R.drawable.atm7, resId(((ImageView) content).getDrawable()));
+    }
+
+    private static void touch(View v, int action, float... xs) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 300;
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, xs.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static float scale(ImageView v) {
+        float[] values = new float[9];
+        v.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    @Test
+    public void fullImageZoomsWithTwoFingersUpToItsMaximum() {
+        FullImage full = start(FullImage.class, new Intent(app(), FullImage.class).putExtra("IMAGE_ID", R.drawable.pan));
+        TouchImageView img = (TouchImageView) ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.drawable.pan, resId(img.getDrawable()));
+        touch(img, MotionEvent.ACTION_DOWN, 300);
+        touch(img, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 700);
+        touch(img, MotionEvent.ACTION_MOVE, 200, 800);
+        touch(img, MotionEvent.ACTION_MOVE, 100, 900);
+        assertEquals(1.33f, scale(img), 0.01f);
+        touch(img, MotionEvent.ACTION_MOVE, 0, 9000);
+        assertEquals(4f, scale(img), 0.001f);
     }
 
     @Test
