@@ -109,6 +109,11 @@ public abstract class AppTestBase {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
+    /** The text of a view in the row that a list or grid shows at the position. */
+    static String rowText(android.widget.AdapterView<?> list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

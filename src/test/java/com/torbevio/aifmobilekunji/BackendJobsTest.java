@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.LocalDate;
 
@@ -20,10 +19,6 @@ public class BackendJobsTest extends AppTestBase {
         ListView list = screen.findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null);
         return list;
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -25,10 +24,6 @@ public class CalculatorTest extends AppTestBase {
         click(add, R.id.btnAdd);
     }
 
-    private static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void wishListAddsEditsAndDeletesWishes() {
         CalculatorCategoryActivity calc = start(CalculatorCategoryActivity.class, null);
@@ -43,8 +38,8 @@ public class CalculatorTest extends AppTestBase {
 
         ListView lv = start(ActivityWishList.class, null).findViewById(R.id.lvWishlistMenu);
         assertEquals(3, lv.getAdapter().getCount());
-        assertEquals("Phone", row(lv, 1, R.id.txtTitle));
-        assertEquals("Rs. 500 Per Day", row(lv, 1, R.id.txtLinksCount));
+        assertEquals("Phone", rowText(lv, 1, R.id.txtTitle));
+        assertEquals("Rs. 500 Per Day", rowText(lv, 1, R.id.txtLinksCount));
 
         ActivityAddWishlist edit = editor(0);
         assertEquals("Bicycle", text(edit, R.id.txtName));
@@ -59,9 +54,9 @@ public class CalculatorTest extends AppTestBase {
         follow(delete, ActivityWishList.class);
         lv = start(ActivityWishList.class, null).findViewById(R.id.lvWishlistMenu);
         assertEquals(2, lv.getAdapter().getCount());
-        assertEquals("Phone", row(lv, 0, R.id.txtTitle));
-        assertEquals("Radio", row(lv, 1, R.id.txtTitle));
-        assertEquals("Rs. 100 Per Day", row(lv, 1, R.id.txtLinksCount));
+        assertEquals("Phone", rowText(lv, 0, R.id.txtTitle));
+        assertEquals("Radio", rowText(lv, 1, R.id.txtTitle));
+        assertEquals("Rs. 100 Per Day", rowText(lv, 1, R.id.txtLinksCount));
     }
 
     @Test

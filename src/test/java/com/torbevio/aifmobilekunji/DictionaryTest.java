@@ -3,14 +3,13 @@ package com.torbevio.aifmobilekunji;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 public class DictionaryTest extends AppTestBase {
 
     private static String entry(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.txtDictionaryText)).getText().toString();
+        return rowText(list, position, R.id.txtDictionaryText);
     }
 
     private static void search(DictionaryActivity d, String s, int expected) throws Exception {

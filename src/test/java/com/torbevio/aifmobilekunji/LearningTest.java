@@ -166,8 +166,8 @@ public class LearningTest extends AppTestBase {
         ListView list = contents.findViewById(R.id.list);
         assertEquals(9, list.getAdapter().getCount());
         View row = list.getAdapter().getView(3, null, list);
-        assertEquals("How to withdraw money from ATM?", ((android.widget.TextView) row.findViewById(R.id.txtListTitle)).getText().toString());
-        assertEquals("Banking", ((android.widget.TextView) row.findViewById(R.id.txtListSubtitle)).getText().toString());
+        assertEquals("How to withdraw money from ATM?", rowText(list, 3, R.id.txtListTitle));
+        assertEquals("Banking", rowText(list, 3, R.id.txtListSubtitle));
         assertEquals(R.drawable.atm, resId(((ImageView) row.findViewById(R.id.imgIcon)).getDrawable()));
         list.performItemClick(row, 3, 3);
         assertEquals("ATM", follow(contents, ATMActivity.class).getIntent().getStringExtra("CONTENT_TYPE"));
@@ -188,9 +188,7 @@ public class LearningTest extends AppTestBase {
     }
 
     private static String articleTitle(ArticleActivity a) {
-        ListView list = a.findViewById(R.id.lvArticles);
-        View row = list.getAdapter().getView(0, null, list);
-        return ((android.widget.TextView) row.findViewById(R.id.txtArticleTitle)).getText().toString();
+        return rowText(a.findViewById(R.id.lvArticles), 0, R.id.txtArticleTitle);
     }
 
     @Test
