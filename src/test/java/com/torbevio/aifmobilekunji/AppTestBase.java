@@ -136,6 +136,12 @@ public abstract class AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Presses a button of the latest dialog; its click is posted, so the looper runs it. */
+    static void pressDialog(int which) {
+        latestDialog().getButton(which).performClick();
+        idle();
+    }
+
     static String dialogTitle() {
         return latestDialog() == null ? "" : String.valueOf(shadowOf(latestDialog()).getTitle());
     }

@@ -103,8 +103,7 @@ public class BackendJobsTest extends AppTestBase {
         assertEquals("1", login.getString("registerFl", null));
         assertEquals("AIF1001", login.getString("AIFNO", null));
         assertEquals("asha.devi@example.org", login.getString("Email", null));
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
         follow(aif, MainActivity.class);
     }
 
@@ -126,8 +125,7 @@ public class BackendJobsTest extends AppTestBase {
         assertEquals("Sunita Rao", login.getString("UserName", null));
         assertEquals("Female", login.getString("gender", null));
         assertTrue(!login.getString("ID", "").isEmpty());
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pressDialog(AlertDialog.BUTTON_POSITIVE);
         follow(reg, MainActivity.class);
 
         offline();

@@ -49,8 +49,7 @@ public class CalculatorTest extends AppTestBase {
 
         ActivityAddWishlist delete = editor(0);
         click(delete, R.id.btnDelete);
-        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        pressDialog(AlertDialog.BUTTON_NEGATIVE);
         follow(delete, ActivityWishList.class);
         lv = start(ActivityWishList.class, null).findViewById(R.id.lvWishlistMenu);
         assertEquals(2, lv.getAdapter().getCount());

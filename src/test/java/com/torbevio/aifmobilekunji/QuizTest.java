@@ -110,8 +110,7 @@ public class QuizTest extends AppTestBase {
     public void unknownTopicIsUnderConstructionAndReturnsToQuizMenu() {
         PracticeActivity p = practice("INSURANCE");
         assertEquals("This Module is under construction!", shadowOf(latestDialog()).getMessage().toString());
-        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
+        pressDialog(AlertDialog.BUTTON_NEUTRAL);
         follow(p, QuizMenuActivity.class);
     }
 
