@@ -319,9 +319,11 @@ public class PracticeActivity extends PopMenuActivity {
 							btnSkip.setEnabled(true);
 							 currentQ=quesList.get(qid);
 							 setQuestionView();
-							// Restoring a stored answer takes back its point only when that answer
-							// was correct, as Next will grade it again. setChecked fires the check
-							// listener, which sets Opt to the restored letter.
+							 nextFl=0;
+							// The restored question is a fresh one (nextFl 0), so Next grades it again;
+							// restoring a stored answer therefore takes back its point only when that
+							// answer was correct. setChecked fires the check listener, which sets Opt
+							// to the restored letter.
 							if(myAns[qid-1]=="A"){
 								
 								rda.setChecked(true);

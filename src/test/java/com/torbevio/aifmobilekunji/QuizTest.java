@@ -104,6 +104,18 @@ public class QuizTest extends AppTestBase {
         assertEquals("Correct Answers: 0", text(p, R.id.txtCorrectAns));
         assertEquals("Incorrect Answers: 6", text(p, R.id.txtIncorrectAns));
         assertEquals(R.drawable.bag_0, resId(((ImageView) p.findViewById(R.id.imgScore)).getDrawable()));
+
+        // Back right after a wrong answer: the restored right answer is graded again on Next.
+        PracticeActivity s = practice("SAVINGS");
+        choose(s, 'B');
+        choose(s, 'B');
+        click(s, R.id.btnPrevQuest);
+        click(s, R.id.btnNextQuest);
+        assertTrue(text(s, R.id.textView).startsWith("2. "));
+        chooseWrong(s, 'B');
+        for (char c : "ABB".toCharArray()) choose(s, c);
+        assertEquals("Correct Answers: 4", text(s, R.id.txtCorrectAns));
+        assertEquals(4, prefs("Quiz").getInt("SAVINGS", 0));
     }
 
     @Test
