@@ -24,6 +24,7 @@ public class ATMActivity extends PopMenuActivity {
 	
 	
 	private int counter = 0;
+	private final Handler handler = new Handler();
 	/**
 	 * Holds the index of the last step, not the step count. Each fill method sets it to the list
 	 * size minus one, so ATM's 8 entries give 7 and NET_BANKING's 12 give 11. This default is
@@ -88,7 +89,7 @@ public class ATMActivity extends PopMenuActivity {
 		/*
 		 * Starting document after 1 seconds
 		 */
-		new Handler().postDelayed(new Runnable() {		 
+		handler.postDelayed(new Runnable() {		 
 			@Override
 			public void run() {
 				showDocument();
@@ -118,7 +119,8 @@ public class ATMActivity extends PopMenuActivity {
 	{
 		super.onDestroy();
 		// mp is stopped in both onStop and onDestroy, so step audio ends whenever the screen is
-		// left.
+		// left; a first step still pending is dropped with the screen.
+		handler.removeCallbacksAndMessages(null);
 		mp.stop();
 	}
 	
@@ -360,9 +362,10 @@ public class ATMActivity extends PopMenuActivity {
 	}
 	
 	private void checkEnable() {
-		// At the last step only Next is disabled, and Prev keeps the state it had on arrival.
+		// At the last step Next is disabled and Prev enabled; the reset below covers a single step.
 		if (counter == totalDocs) {
 			btnNext.setEnabled(false);
+			btnPrev.setEnabled(true);
 		} else if (counter == 0) {
 			btnPrev.setEnabled(false);
 			btnNext.setEnabled(true);
@@ -373,7 +376,7 @@ public class ATMActivity extends PopMenuActivity {
 		// Reset Buttons
 		if (counter == 0) {
 			btnPrev.setEnabled(false);
-			btnNext.setEnabled(true);
+			btnNext.setEnabled(counter < totalDocs);
 		}
 	}
 	

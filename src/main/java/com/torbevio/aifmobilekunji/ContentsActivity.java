@@ -63,6 +63,7 @@ public class ContentsActivity extends PopMenuActivity {
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 	    	@Override
 	        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	    		if (mPlayer != null) mPlayer.release();
 	    		mPlayer=MediaPlayer.create(ContentsActivity.this,R.raw.click);
 	    		mPlayer.start();
 	    		// CONTENT_TYPE in the extras tells the shared target activity which walkthrough to

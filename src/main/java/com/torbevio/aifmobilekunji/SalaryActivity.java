@@ -21,6 +21,7 @@ public class SalaryActivity extends PopMenuActivity {
 	  */
 	 private int totalDocs = 4;
 	 PlaySound mp;
+	 private final Handler handler = new Handler();
 	 
 	String[] stepDesc = {"Gross Salary - amount of salary paid after adding all benefits and allowances and before deducting any tax.",
 			"Deductions - amount deducted by an employer from employee's earnings.",
@@ -49,7 +50,7 @@ public class SalaryActivity extends PopMenuActivity {
 		
 		// The first step appears after a one second delay. Until then, the image, text and buttons
 		// stay as the layout defines them.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				showDocument();
 			}
@@ -77,7 +78,9 @@ public class SalaryActivity extends PopMenuActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Playback is stopped whenever the screen leaves view, not only when it is destroyed.
+		// Playback is stopped whenever the screen leaves view, not only when it is destroyed; a
+		// first step still pending is dropped with the screen.
+		handler.removeCallbacksAndMessages(null);
 		mp.stop();
 	}
 	@Override

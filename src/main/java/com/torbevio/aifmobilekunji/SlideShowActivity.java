@@ -21,6 +21,7 @@ public class SlideShowActivity extends PopMenuActivity {
     private String CONTENT_TYPE = "";
     Button btnNext, btnPrev;
     PlaySound mp;
+    private final Handler handler = new Handler();
     /**
      * Index of the slide on screen. showImage either keeps it within 0..totalImgs or finishes the
      * activity.
@@ -271,9 +272,8 @@ public class SlideShowActivity extends PopMenuActivity {
             totalImgs = 0;
         }
 
-        // The Handler is created on the main thread in onCreate, so the first slide is drawn and
-        // voiced on that thread after a one-second delay.
-        final Handler handler = new Handler();
+        // The Handler is created on the main thread with the activity, so the first slide is drawn
+        // and voiced on that thread after a one-second delay.
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -343,7 +343,9 @@ public class SlideShowActivity extends PopMenuActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stopping here as well as in onStop ensures no sound outlives the activity.
+        // Stopping here as well as in onStop ensures no sound outlives the activity, and a first
+        // slide still pending is dropped with it.
+        handler.removeCallbacksAndMessages(null);
         mp.stop();
     }
 

@@ -97,6 +97,12 @@ public class LearningTest extends AppTestBase {
         assertFalse(atm.findViewById(R.id.btnNextATMStep).isEnabled());
         click(atm, R.id.btnPrevATMStep);
         assertTrue(text(atm, R.id.txtAtmStepDesc).startsWith("Step 7:"));
+        ATMActivity twoPages = start(ATMActivity.class, "CONTENT_TYPE", "JAN_DHAN");
+        ATMActivity oneBlank = start(ATMActivity.class, "CONTENT_TYPE", "NONE");
+        idleFor(1);
+        click(twoPages, R.id.btnNextATMStep);
+        assertTrue(twoPages.findViewById(R.id.btnPrevATMStep).isEnabled());
+        assertFalse(oneBlank.findViewById(R.id.btnNextATMStep).isEnabled());
 
         atm.findViewById(R.id.imgATMSteps).performClick();
         FullImage full = follow(atm, FullImage.class);
