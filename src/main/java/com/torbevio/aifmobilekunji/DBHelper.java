@@ -25,7 +25,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * Any change from the stored version runs onUpgrade, which rebuilds and reseeds both tables.
 	 * SQLiteOpenHelper does not route a lower number to onUpgrade.
 	 */
-	private static final int DATABASE_VERSION = 14;
+	private static final int DATABASE_VERSION = 15;
 	private static final String DATABASE_NAME = "Quiz";
 	private static final String TABLE_QUEST = "questions";
 
@@ -378,11 +378,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		
 		
 		// WITHDRAWAL
-		qusArray = "How can I withdraw money from my account?";
+		qusArray = "What is the difference between debit and credit card?";
 		ansArray = "a)\tAn account is must in the card issuing bank in case of debit card whereas it is not necessary in case of credit card.<br/>b)\tThe transactions in the debit card are debited from the account instantaneously whereas in the credit card a consolidated bill is sent to the card holder every month indicating the dues.<br/>";
 		addFAQ(qusArray, ansArray, "WITHDRAWAL");
 		
-		qusArray = "What is the difference between debit and credit card?";
+		qusArray = "How can I withdraw money from my account?";
 		ansArray = "You can withdraw money through:<br/>a)\tWithdrawal slip<br/>b)\tCheque<br/>c)\tBanker's cheque<br/>d)\tThrough standing instructions<br/>e)\tTransfer of money through internet banking<br/>f)\tDemand Draft<br/>g)\tATM/Debit Card<br/>16.\tWhat is the limit of withdrawing cash from an ATM?<br/>It varies from bank to bank.<br/>a)\tSBI: Rs. 40,000/- per day<br/>b)\tBOB: Rs. 15,000/- per day<br/>c)\tPNB: Rs. 15,000/- at a time, Rs. 25,000/- per day<br/>You can visit nearest bank branch to know the ATM withdrawal limits.";
 		addFAQ(qusArray, ansArray, "WITHDRAWAL");
 		
@@ -463,7 +463,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
-		
+		cursor.close();
 		return quesList;
 	}
 
@@ -481,6 +481,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		// getCount walks the whole result and gives the number of matching rows, or 0 when none
 		// match.
 		row = cursor.getCount();
+		cursor.close();
 		return row;
 	}
 
@@ -528,6 +529,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		// Closes the shared handle after reading, so a later addQuestion or addFAQ needs dbase
 		// reopened first, for example by getAllQuestions.
+		cursor.close();
 		dbase.close();
 		return quesList;
 	}
@@ -540,6 +542,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		row = cursor.getCount();
+		cursor.close();
 		return row;
 	}
 

@@ -102,6 +102,7 @@ public class PracticeActivity extends PopMenuActivity {
 		    mCount.moveToFirst();
 		     count= mCount.getInt(0);
 		    mCount.close(); 
+		    dbHlpr.close();
 		    
 		    // One answer slot per question, indexed by the 0-based question position. A count of 0
 		    // skips the quiz setup and shows the dialog instead.
@@ -109,6 +110,7 @@ public class PracticeActivity extends PopMenuActivity {
 		    if(count>0){
 		    	DBHelper db = new DBHelper(this);			
 		 		quesList = db.getAllQuestions(stuff);
+		 		db.close();
 		      currentQ=quesList.get(qid);
 		     	
 		       txtQuestion=(TextView)findViewById(R.id.textView);
@@ -206,9 +208,9 @@ public class PracticeActivity extends PopMenuActivity {
 							 CorrectAns=currentQ.getANSWER();
 							 
 								// qid > 0 holds once any question has been shown, so after the
-								// first press Back stays enabled unless the qid==1 check below
-								// turns it off again.
-								if(qid>0){
+								// first press with an option chosen Back stays enabled unless the
+								// qid==1 check below turns it off again.
+								if(qid>0 && Opt!=""){
 									btnPrev.setEnabled(true);							
 								}
 							 // nextFl is 1 only after a wrong answer has been revealed and the
@@ -636,7 +638,7 @@ public class PracticeActivity extends PopMenuActivity {
 				
 					// An empty option hides its button with INVISIBLE rather than GONE, so the
 					// other options keep their positions.
-					if(currentQ.getOPTA()!="")
+					if(!currentQ.getOPTA().equals(""))
 					{
 						rda.setText(currentQ.getOPTA());	
 						rda.setVisibility(View.VISIBLE);	
@@ -644,7 +646,7 @@ public class PracticeActivity extends PopMenuActivity {
 						rda.setText("");
 						rda.setVisibility(View.INVISIBLE);	
 					}
-					if(currentQ.getOPTB()!=""){
+					if(!currentQ.getOPTB().equals("")){
 					rdb.setText(currentQ.getOPTB());
 					rdb.setVisibility(View.VISIBLE);
 					}else{

@@ -65,6 +65,7 @@ public class QuizTest extends AppTestBase {
         assertEquals("1. A document showing details of salary is ", text(p, R.id.textView));
         click(p, R.id.btnNextQuest);
         assertEquals("Please select an option!", error(p, R.id.rdoOpt1));
+        assertFalse(p.findViewById(R.id.btnPrevQuest).isEnabled());
 
         choose(p, 'A');
         assertTrue(text(p, R.id.textView).startsWith("2. "));
@@ -164,6 +165,9 @@ public class QuizTest extends AppTestBase {
         Question q = db.getAllQuestions("SAVINGS").get(2);
         assertEquals("A", q.getANSWER());
         assertTrue(q.getOPTD().startsWith("D. "));
+        for (FAQ f : db.getAllFAQ("WITHDRAWAL")) {
+            assertEquals(f.getQUESTION().startsWith("How can I"), f.getANSWER().startsWith("You can withdraw"));
+        }
         db.onUpgrade(db.getWritableDatabase(), 13, 14);
         db.onUpgrade(db.getWritableDatabase(), 14, 15);
         assertSeeded(db);
