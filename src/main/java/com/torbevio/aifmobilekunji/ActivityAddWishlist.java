@@ -157,9 +157,9 @@ public class ActivityAddWishlist extends PopMenuActivity {
 							} else if (timeText.equals("")) {
 								txtTime.setError("Mandatory Field!");
 									} else {
-										Double r = Double.parseDouble(priceText);
-										Double t = Double.parseDouble(timeText);
 										try {
+											Double r = Double.parseDouble(priceText);
+											Double t = Double.parseDouble(timeText);
 											// The division is on Double, so a zero period gives
 											// Infinity or NaN instead of throwing.
 											Double pd = r/t;
@@ -255,7 +255,8 @@ public class ActivityAddWishlist extends PopMenuActivity {
 											// Showing Alert Dialog
 											alertDialog.show();
 										}catch (Exception e){
-											// Any exception while saving sends the user to
+											// A price or period that is no number, or any
+											// exception while saving, sends the user to
 											// MainActivity instead.
 											Intent i = new Intent(getApplicationContext(), MainActivity.class);
 											startActivity(i);

@@ -59,16 +59,16 @@ public class EMIActivity extends PopMenuActivity {
 						if (time.equals("")) {
 							txtTime.setError( "Mandatory Field!" );
 						}else {
+					     try {
 				 p=Double.parseDouble(pAmount);
 				 r=Double.parseDouble(rate);
 				 t=Double.parseDouble(time);
 		 
-					     try {
 					    	 r=r/12; 
 					    	 r=r/100;
 					    	 
 					    	 //emi = [P x R x (1+R)^N]/[(1+R)^N-1]
-							 emi=(p*r*Math.pow(r+1,t)/((Math.pow(r+1,t))-1));
+							 emi=r==0?p/t:(p*r*Math.pow(r+1,t)/((Math.pow(r+1,t))-1));
 					    	 total=emi*t;
 					    	 interest=total-p;
 					    	 

@@ -67,6 +67,8 @@ public class CalculatorTest extends AppTestBase {
         assertEquals("Mandatory Field!", error(add, R.id.txtPrice));
         save(add, "Fan", "100", "");
         assertEquals("Mandatory Field!", error(add, R.id.txtTimePeriod));
+        save(add, "Fan", ".", "10");
+        assertEquals(MainActivity.class.getName(), nextIntent(add).getComponent().getClassName());
         assertFalse(prefs("WishlistItems").contains("Status_size"));
         assertNotEquals("Data Saved!", dialogTitle());
     }
@@ -97,5 +99,8 @@ public class CalculatorTest extends AppTestBase {
         click(emi, R.id.btnCalculate);
         assertEquals("Mandatory Field!", error(emi, R.id.txtInterestRate));
         assertEquals("", text(emi, R.id.txtEMI));
+        type(emi, R.id.txtInterestRate, ".");
+        click(emi, R.id.btnCalculate);
+        assertEquals(MainActivity.class.getName(), nextIntent(emi).getComponent().getClassName());
     }
 }
