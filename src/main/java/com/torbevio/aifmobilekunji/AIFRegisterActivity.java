@@ -43,7 +43,7 @@ public class AIFRegisterActivity extends Activity {
 	String IMEINO;
 	String gender;
 	HttpResponse response;
-	private static ProgressDialog dialog;
+	private ProgressDialog dialog;
 	ProgressDialog pdLoad;
 	TextView lblName;
 	TextView lblPhone;
@@ -261,6 +261,7 @@ public class AIFRegisterActivity extends Activity {
 					try 
 					{
 			            int success = json.getInt(TAG_SUCCESS);
+			            result="Success";
 				        if (success != 1) {
 		            		result="Invalid ID";
 		            	}

@@ -34,6 +34,7 @@ public class LognActivity extends Activity {
     private static final String TAG_MESSAGE = "message";
     JSONParser jp = new JSONParser();
     String IMEINO,result,userName,regFlag,email,phone,gender,changeFL;
+    ProgressDialog pd;
 
 
 
@@ -43,7 +44,6 @@ public class LognActivity extends Activity {
         setContentView(R.layout.activity_login);
         TelephonyManager imei;
         imei = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        final ProgressDialog pd;
         IMEINO = imei.getDeviceId();
         pd = ProgressDialog.show(this, "Loading", "Please wait....", true);
 
@@ -64,11 +64,13 @@ public class LognActivity extends Activity {
         if(userName != null && !(changeFL.equals("1"))){
             boolean InternetCon = isInternetAvailable();
             if(!InternetCon){
+                pd.dismiss();
                 Intent openMainActivity = new Intent("com.torbevio.aifmobilekunji.MainActivity");
                 startActivity(openMainActivity);
             }
             else {
                 if (regFlag != null && !regFlag.equals("0")) {  // Already Register
+                    pd.dismiss();
                     Intent openMainActivity = new Intent("com.torbevio.aifmobilekunji.MainActivity");
                     startActivity(openMainActivity);
                     finish();
@@ -168,6 +170,7 @@ public class LognActivity extends Activity {
         }
         @Override
         protected void onPostExecute(String result) {
+            pd.dismiss();
             if("Success".equals(result)) {
 
                 Intent openMainActivity = new Intent("com.torbevio.aifmobilekunji.MainActivity");

@@ -1,6 +1,7 @@
 package com.torbevio.aifmobilekunji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Questions, registration, login and the profile, against the backend stand-in. */
 public class BackendJobsTest extends AppTestBase {
@@ -73,8 +75,13 @@ public class BackendJobsTest extends AppTestBase {
 
         prefs("LoginPref").edit().putString("UserName", "Asha Devi").putString("registerFl", "1").commit();
         LognActivity registered = start(LognActivity.class, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         follow(registered, MainActivity.class);
         assertTrue(registered.isFinishing());
+        offline();
+        LognActivity offlineUser = start(LognActivity.class, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        follow(offlineUser, MainActivity.class);
     }
 
     @Test
@@ -97,6 +104,10 @@ public class BackendJobsTest extends AppTestBase {
         click(aif, R.id.btnAIFContinue);
         assertEquals("Invalid Email!", error(aif, R.id.txtAifUserEmail));
         type(aif, R.id.txtAifUserEmail, "asha.devi@example.org");
+        System.setProperty("http.proxyPort", "1");
+        click(aif, R.id.btnAIFContinue);
+        waitFor(() -> dialogTitle().equals("No Internet Connection"));
+        useBackend(backend);
         click(aif, R.id.btnAIFContinue);
         waitFor(() -> dialogTitle().equals("Success!"));
         SharedPreferences login = prefs("LoginPref");
