@@ -103,6 +103,7 @@ public class MyQuestions extends PopMenuActivity {
                 list.setAdapter(adapter);
             }
         }
+        dbHlpr.close();
     }
 
     private class GetQuestion extends AsyncTask<String, String, String> {
