@@ -40,8 +40,8 @@ public class SettingsActivity extends PopMenuActivity {
 		button1 = (ToggleButton) findViewById(R.id.btnSoundOn);
 		// The file "AIF_FL" and the key "playSound" must match wherever sound is read. 1 means on
 		// and 0 means off. A missing key defaults to 1, so sound starts on.
-		SharedPreferences preferences0 = getSharedPreferences("AIF_FL", MODE_PRIVATE);
-		int playFlag = preferences0.getInt("playSound", 1);
+		SharedPreferences preferences = getSharedPreferences("AIF_FL", MODE_PRIVATE);
+		int playFlag = preferences.getInt("playSound", 1);
 		
 		// Sound is on unless it has been switched off
 		if (playFlag == 1)
