@@ -95,7 +95,7 @@ public class AIFRegisterActivity extends Activity {
 	}
 	
 	public boolean isInternetAvailable() {
-        ConnectivityManager conMgr =  (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager conMgr =  (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
         if (netInfo == null || !netInfo.isConnected() || !netInfo.isAvailable()) {
              return false;

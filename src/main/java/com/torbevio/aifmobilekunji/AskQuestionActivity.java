@@ -115,7 +115,7 @@ public class AskQuestionActivity extends PopMenuActivity {
 			String ques = txtQus.getText().toString();
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			SharedPreferences userPref = getSharedPreferences("LoginPref", 0);
+			SharedPreferences userPref = getSharedPreferences("LoginPref", MODE_PRIVATE);
 			String userID = userPref.getString("ID", null);
 			params.add(new BasicNameValuePair("ques", ques));
 			params.add(new BasicNameValuePair("IMEI", IMEINO));

@@ -87,7 +87,7 @@ public class MainActivity extends PopMenuActivity {
 				// Making a request to url and getting response
 	            String url = "http://updates.example/MobileApps/getVersionAIF.php";
 	            String TAG_RESULTS = "Android";
-	            String jsonStr = sh.makeServiceCall(url, 1);
+	            String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
 	  
 	            if (jsonStr != null) {
 	                try {

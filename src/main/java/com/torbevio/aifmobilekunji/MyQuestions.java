@@ -133,7 +133,7 @@ public class MyQuestions extends PopMenuActivity {
             params.add(new BasicNameValuePair("action", "getList"));
             params.add(new BasicNameValuePair("ID", userID));
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(url, 1,params);
+            String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET, params);
 
             if (jsonStr.length() > 0) {
                 try {
